@@ -39,7 +39,7 @@ public class DBManager {
 
 	/* delete one Seria item by its id */
 	public void deleteSeria(Seria seria) {
-		Object item = Seria.get_id();
+		Object item = seria.get_id();
 		String value = String.valueOf(item);
 	
 		// Rows are matched on the _id column; the id goes in as text to fill the "?" placeholder.

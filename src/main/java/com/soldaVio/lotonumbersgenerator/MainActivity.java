@@ -539,10 +539,9 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
         int num;
         if (mSelectedNumbers.size() == 6)
         {
-            // nextInt(7) returns 0 to 6, and indexOf returns -1 for a value that is not in
-            // mAllNumbers.
-            num = mAllNumbers.indexOf(random.nextInt(7));
-            if (num > 0)
+            // nextInt(7) + 1 gives 1 to 7, and indexOf turns it into its button index (0 to 6).
+            num = mAllNumbers.indexOf(random.nextInt(7) + 1);
+            if (num >= 0)
             {
                 if (!mSelectedNumbers.contains(btnsArray[num].getTag()))
                 {
@@ -561,8 +560,8 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
         }
         if (mSelectedNumbers.size() < 6)
         {
-            num = mAllNumbers.indexOf(random.nextInt(mAllNumbers.size()));
-            if (num > 0)
+            num = mAllNumbers.indexOf(random.nextInt(mAllNumbers.size()) + 1);
+            if (num >= 0)
             {
                 if (!mSelectedNumbers.contains(btnsArray[num].getTag()))
                 {

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Google Play services client library, which works only through the Play services
+ * app on a device and Google's servers; Robolectric has neither. Only the members that the app
+ * calls.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationCode) {
+    }
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
+    }
+}
