@@ -17,7 +17,7 @@ public class SettingsFragment extends Fragment {
     private NumberPicker mNP;
     private Button mSettingsCloseBtn;
     /**
-     * Starts at the picker's minimum, so closing without moving it still stores an in-range value.
+     * Holds the picker's latest choice; it is stored only when isValueChanged says the picker moved.
      */
     private int length = 10;
     private boolean isValueChanged;
@@ -30,9 +30,11 @@ public class SettingsFragment extends Fragment {
         mSettingsCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only saved when the close button is pressed; picker moves alone are never
-                // stored.
-                getActivity().getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE).edit().putInt("length",length).apply();
+                // Only saved when the close button is pressed after the picker moved, so closing
+                // without a choice keeps the stored length.
+                if (isValueChanged) {
+                    getActivity().getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE).edit().putInt("length",length).apply();
+                }
                 ((MainActivity)getActivity()).hideSettingsFragment();
             }
         });

@@ -148,7 +148,8 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
     private Button selectedBall7;
     
     /**
-     * Accelerometer access for shake detection. The listener is registered in initTools.
+     * Accelerometer access for shake detection. The listener is registered in initTools and
+     * onResume, and unregistered in onPause.
      */
     SensorManager SM;
     Sensor accelerometer;
@@ -600,13 +601,14 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
     
     /**
      * Adds a number to the set and shows it in the next free slot, chosen by the current size (0
-     * fills selectedBall1, 6 fills selectedBall7). Tags above mLength are ignored. Once the
-     * seventh number is stored, the set is saved and the generate button switches to starting a
-     * new set.
+     * fills selectedBall1, 6 fills selectedBall7). Tags of mLength and above, numbers already in
+     * the set, a power number above 7 and picks after the seventh are ignored. Once the seventh
+     * number is stored, the set is saved and the generate button switches to starting a new set.
      */
     protected void addToSelectedBalls(Object tag)
     {
-        if ((int) tag <= mLength)
+        if ((int) tag < mLength && mSelectedNumbers.size() < 7 && !mSelectedNumbers.contains(tag)
+            && (mSelectedNumbers.size() < 6 || (int) tag < 8))
         {
             switch (mSelectedNumbers.size())
             {
@@ -735,12 +737,13 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
     
     /**
      * Starts a new set by launching a new MainActivity and finishing this one. The counter is
-     * stored before the restart so the new instance reads the new value. apply() updates the
+     * read from preferences, since a new activity's field starts at 0, and the next value is
+     * stored before the restart so the new instance reads it. apply() updates the
      * in-memory preferences at once and writes to disk later.
      */
     private void refreshActivity()
     {
-        mRewardsCounter++;
+        mRewardsCounter = getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE).getInt("rewardsCounter", 0) + 1;
         getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE).edit().putInt("rewardsCounter",mRewardsCounter).apply();
         Intent i = new Intent(this, MainActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -965,298 +968,298 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
                     
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // EXTRA_RESULTS lists matches with the most confident first, so only the top
-                    // match is used. Spoken digits must equal the whole text, while number words
-                    // only need to appear somewhere in it.
+                    // match is used. Spoken digits and number words must both equal the whole text,
+                    // so "twenty one" is not taken for "one" or "twenty".
                     String text = result.get(0);
-                    if (text.contains("one") || text.equals("1"))
+                    if (text.equals("one") || text.equals("1"))
                     {
                         addToSelectedBalls(1);
                         btnsArray[0].setVisibility(View.INVISIBLE);
                     }
                     
-                    else if (text.contains("two") || text.equals("2"))
+                    else if (text.equals("two") || text.equals("2"))
                     {
                         addToSelectedBalls(2);
                         btnsArray[1].setVisibility(View.INVISIBLE);
                     }
                     
-                    else if (text.contains("three") || text.equals("3"))
+                    else if (text.equals("three") || text.equals("3"))
                     {
                         addToSelectedBalls(3);
                         btnsArray[2].setVisibility(View.INVISIBLE);
                         
                     }
-                    else if (text.contains("four") || text.equals("4"))
+                    else if (text.equals("four") || text.equals("4"))
                     {
                         addToSelectedBalls(4);
                         btnsArray[3].setVisibility(View.INVISIBLE);
                     }
-                    else if (text.contains("five") || text.equals("5"))
+                    else if (text.equals("five") || text.equals("5"))
                     {
                         addToSelectedBalls(5);
                         btnsArray[4].setVisibility(View.INVISIBLE);
                     }
-                    else if (text.contains("six") || text.equals("6"))
+                    else if (text.equals("six") || text.equals("6"))
                     {
                         addToSelectedBalls(6);
                         btnsArray[5].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("seven")||text.equals("7"))
+                    }else if(text.equals("seven")||text.equals("7"))
                     {
                         addToSelectedBalls(7);
                         btnsArray[6].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("eight")||text.equals("8"))
+                    }else if(text.equals("eight")||text.equals("8"))
                     {
                         addToSelectedBalls(8);
                         btnsArray[7].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("nine")||text.equals("9"))
+                    }else if(text.equals("nine")||text.equals("9"))
                     {
                         addToSelectedBalls(9);
                         btnsArray[8].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("ten")||text.equals("10"))
+                    }else if(text.equals("ten")||text.equals("10"))
                     {
                         addToSelectedBalls(10);
                         btnsArray[9].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("eleven")||text.equals("11"))
+                    }else if(text.equals("eleven")||text.equals("11"))
                     {
                         addToSelectedBalls(11);
                         btnsArray[10].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twelve")||text.equals("12"))
+                    }else if(text.equals("twelve")||text.equals("12"))
                     {
                         addToSelectedBalls(12);
                         btnsArray[11].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirteen")||text.equals("13"))
+                    }else if(text.equals("thirteen")||text.equals("13"))
                     {
                         addToSelectedBalls(13);
                         btnsArray[12].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fourteen")||text.equals("14"))
+                    }else if(text.equals("fourteen")||text.equals("14"))
                     {
                         addToSelectedBalls(14);
                         btnsArray[13].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifteen")||text.equals("15"))
+                    }else if(text.equals("fifteen")||text.equals("15"))
                     {
                         addToSelectedBalls(15);
                         btnsArray[14].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixteen")||text.equals("16"))
+                    }else if(text.equals("sixteen")||text.equals("16"))
                     {
                         addToSelectedBalls(16);
                         btnsArray[15].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("seventeen")||text.equals("17"))
+                    }else if(text.equals("seventeen")||text.equals("17"))
                     {
                         addToSelectedBalls(17);
                         btnsArray[16].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("eighteen")||text.equals("18"))
+                    }else if(text.equals("eighteen")||text.equals("18"))
                     {
                         addToSelectedBalls(18);
                         btnsArray[17].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("nineteen")||text.equals("19"))
+                    }else if(text.equals("nineteen")||text.equals("19"))
                     {
                         addToSelectedBalls(19);
                         btnsArray[18].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twenty")||text.equals("20"))
+                    }else if(text.equals("twenty")||text.equals("20"))
                     {
                         addToSelectedBalls(20);
                         btnsArray[19].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twenty one")||text.equals("21"))
+                    }else if(text.equals("twenty one")||text.equals("21"))
                     {
                         addToSelectedBalls(21);
                         btnsArray[20].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twenty two")||text.equals("22"))
+                    }else if(text.equals("twenty two")||text.equals("22"))
                     {
                         addToSelectedBalls(22);
                         btnsArray[21].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twenty three")||text.equals("23"))
+                    }else if(text.equals("twenty three")||text.equals("23"))
                     {
                         addToSelectedBalls(23);
                         btnsArray[22].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twenty four")||text.equals("24"))
+                    }else if(text.equals("twenty four")||text.equals("24"))
                     {
                         addToSelectedBalls(24);
                         btnsArray[23].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twenty five")||text.equals("25"))
+                    }else if(text.equals("twenty five")||text.equals("25"))
                     {
                         addToSelectedBalls(25);
                         btnsArray[24].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twenty six")||text.equals("26"))
+                    }else if(text.equals("twenty six")||text.equals("26"))
                     {
                         addToSelectedBalls(26);
                         btnsArray[25].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twenty seven")||text.equals("27"))
+                    }else if(text.equals("twenty seven")||text.equals("27"))
                     {
                         addToSelectedBalls(27);
                         btnsArray[26].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twenty eight")||text.equals("28"))
+                    }else if(text.equals("twenty eight")||text.equals("28"))
                     {
                         addToSelectedBalls(28);
                         btnsArray[27].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("twenty nine")||text.equals("29"))
+                    }else if(text.equals("twenty nine")||text.equals("29"))
                     {
                         addToSelectedBalls(29);
                         btnsArray[28].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirty")||text.equals("30"))
+                    }else if(text.equals("thirty")||text.equals("30"))
                     {
                         addToSelectedBalls(30);
                         btnsArray[29].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirty one")||text.equals("31"))
+                    }else if(text.equals("thirty one")||text.equals("31"))
                     {
                         addToSelectedBalls(31);
                         btnsArray[30].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirty two")||text.equals("32"))
+                    }else if(text.equals("thirty two")||text.equals("32"))
                     {
                         addToSelectedBalls(32);
                         btnsArray[31].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirty three")||text.equals("33"))
+                    }else if(text.equals("thirty three")||text.equals("33"))
                     {
                         addToSelectedBalls(33);
                         btnsArray[32].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirty four")||text.equals("34"))
+                    }else if(text.equals("thirty four")||text.equals("34"))
                     {
                         addToSelectedBalls(34);
                         btnsArray[33].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirty five")||text.equals("35"))
+                    }else if(text.equals("thirty five")||text.equals("35"))
                     {
                         addToSelectedBalls(35);
                         btnsArray[34].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirty six")||text.equals("36"))
+                    }else if(text.equals("thirty six")||text.equals("36"))
                     {
                         addToSelectedBalls(36);
                         btnsArray[35].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirty seven")||text.equals("37"))
+                    }else if(text.equals("thirty seven")||text.equals("37"))
                     {
                         addToSelectedBalls(37);
                         btnsArray[36].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirty eight")||text.equals("38"))
+                    }else if(text.equals("thirty eight")||text.equals("38"))
                     {
                         addToSelectedBalls(38);
                         btnsArray[37].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("thirty nine")||text.equals("39"))
+                    }else if(text.equals("thirty nine")||text.equals("39"))
                     {
                         addToSelectedBalls(39);
                         btnsArray[38].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("forty")||text.equals("40"))
+                    }else if(text.equals("forty")||text.equals("40"))
                     {
                         addToSelectedBalls(40);
                         btnsArray[39].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("forty one")||text.equals("41"))
+                    }else if(text.equals("forty one")||text.equals("41"))
                     {
                         addToSelectedBalls(41);
                         btnsArray[40].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("forty two")||text.equals("42"))
+                    }else if(text.equals("forty two")||text.equals("42"))
                     {
                         addToSelectedBalls(42);
                         btnsArray[41].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("forty three")||text.equals("43"))
+                    }else if(text.equals("forty three")||text.equals("43"))
                     {
                         addToSelectedBalls(43);
                         btnsArray[42].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("forty four")||text.equals("44"))
+                    }else if(text.equals("forty four")||text.equals("44"))
                     {
                         addToSelectedBalls(44);
                         btnsArray[43].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("forty five")||text.equals("45"))
+                    }else if(text.equals("forty five")||text.equals("45"))
                     {
                         addToSelectedBalls(45);
                         btnsArray[44].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("forty six")||text.equals("46"))
+                    }else if(text.equals("forty six")||text.equals("46"))
                     {
                         addToSelectedBalls(46);
                         btnsArray[45].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("forty seven")||text.equals("47"))
+                    }else if(text.equals("forty seven")||text.equals("47"))
                     {
                         addToSelectedBalls(47);
                         btnsArray[46].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("forty eight")||text.equals("48"))
+                    }else if(text.equals("forty eight")||text.equals("48"))
                     {
                         addToSelectedBalls(48);
                         btnsArray[47].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("forty nine")||text.equals("49"))
+                    }else if(text.equals("forty nine")||text.equals("49"))
                     {
                         addToSelectedBalls(49);
                         btnsArray[48].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifty")||text.equals("50"))
+                    }else if(text.equals("fifty")||text.equals("50"))
                     {
                         addToSelectedBalls(50);
                         btnsArray[49].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifty one")||text.equals("51"))
+                    }else if(text.equals("fifty one")||text.equals("51"))
                     {
                         addToSelectedBalls(51);
                         btnsArray[50].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifty two")||text.equals("52"))
+                    }else if(text.equals("fifty two")||text.equals("52"))
                     {
                         addToSelectedBalls(52);
                         btnsArray[51].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifty three")||text.equals("53"))
+                    }else if(text.equals("fifty three")||text.equals("53"))
                     {
                         addToSelectedBalls(53);
                         btnsArray[52].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifty four")||text.equals("54"))
+                    }else if(text.equals("fifty four")||text.equals("54"))
                     {
                         addToSelectedBalls(54);
                         btnsArray[53].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifty five")||text.equals("55"))
+                    }else if(text.equals("fifty five")||text.equals("55"))
                     {
                         addToSelectedBalls(55);
                         btnsArray[54].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifty six")||text.equals("56"))
+                    }else if(text.equals("fifty six")||text.equals("56"))
                     {
                         addToSelectedBalls(56);
                         btnsArray[55].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifty seven")||text.equals("57"))
+                    }else if(text.equals("fifty seven")||text.equals("57"))
                     {
                         addToSelectedBalls(57);
                         btnsArray[56].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifty eight")||text.equals("58"))
+                    }else if(text.equals("fifty eight")||text.equals("58"))
                     {
                         addToSelectedBalls(58);
                         btnsArray[57].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("fifty nine")||text.equals("59"))
+                    }else if(text.equals("fifty nine")||text.equals("59"))
                     {
                         addToSelectedBalls(59);
                         btnsArray[58].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixty")||text.equals("60"))
+                    }else if(text.equals("sixty")||text.equals("60"))
                     {
                         addToSelectedBalls(60);
                         btnsArray[59].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixty one")||text.equals("61"))
+                    }else if(text.equals("sixty one")||text.equals("61"))
                     {
                         addToSelectedBalls(61);
                         btnsArray[60].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixty two")||text.equals("62"))
+                    }else if(text.equals("sixty two")||text.equals("62"))
                     {
                         addToSelectedBalls(62);
                         btnsArray[61].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixty three")||text.equals("63"))
+                    }else if(text.equals("sixty three")||text.equals("63"))
                     {
                         addToSelectedBalls(63);
                         btnsArray[62].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixty four")||text.equals("64"))
+                    }else if(text.equals("sixty four")||text.equals("64"))
                     {
                         addToSelectedBalls(64);
                         btnsArray[63].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixty five")||text.equals("65"))
+                    }else if(text.equals("sixty five")||text.equals("65"))
                     {
                         addToSelectedBalls(65);
                         btnsArray[64].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixty six")||text.equals("66"))
+                    }else if(text.equals("sixty six")||text.equals("66"))
                     {
                         addToSelectedBalls(66);
                         btnsArray[65].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixty seven")||text.equals("67"))
+                    }else if(text.equals("sixty seven")||text.equals("67"))
                     {
                         addToSelectedBalls(67);
                         btnsArray[66].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixty eight")||text.equals("68"))
+                    }else if(text.equals("sixty eight")||text.equals("68"))
                     {
                         addToSelectedBalls(68);
                         btnsArray[67].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("sixty nine")||text.equals("69"))
+                    }else if(text.equals("sixty nine")||text.equals("69"))
                     {
                         addToSelectedBalls(69);
                         btnsArray[68].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("seventy")||text.equals("70"))
+                    }else if(text.equals("seventy")||text.equals("70"))
                     {
                         addToSelectedBalls(70);
                         btnsArray[69].setVisibility(View.INVISIBLE);
-                    }else if(text.contains("seventy one")||text.equals("71"))
+                    }else if(text.equals("seventy one")||text.equals("71"))
                     {
                         addToSelectedBalls(71);
                         // There are only 70 number buttons
@@ -1326,7 +1329,8 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
     @Override
     public void onRewardedVideoAdFailedToLoad(int i)
     {
-    
+        // Without a video the next set starts at once, as closing one would.
+        refreshActivity();
     }
     
     @Override
@@ -1348,6 +1352,7 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
     {
         // The rewarded video is paused before super.onPause, matching the resume call in onResume.
         mRewardedVideoAd.pause(this);
+        SM.unregisterListener(this);
         super.onPause();
     }
     
@@ -1355,6 +1360,7 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
     protected void onResume()
     {
         mRewardedVideoAd.resume(this);
+        SM.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         super.onResume();
     }
     

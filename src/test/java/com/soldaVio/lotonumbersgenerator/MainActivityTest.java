@@ -117,6 +117,9 @@ public class MainActivityTest {
         MainActivity activity = start(null);
         SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        controller.pause();
+        assertFalse(shadowOf(sensors).hasListener(activity));
+        controller.resume();
         sense(sensors, accelerometer, 0, 0, 9.8f);
         sense(sensors, accelerometer, 0, 0, 10f);
         assertEquals(0, picks(activity).size());
@@ -130,10 +133,19 @@ public class MainActivityTest {
         view(activity, "voiceIv").performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.getAction());
-        Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("twelve")));
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
-        assertEquals("12", selected(activity));
+        speak(activity, request.intent, "twelve", "twelve", "twenty one", "fourteen");
+        assertEquals("12 21 14", selected(activity));
         assertEquals(View.INVISIBLE, view(activity, "B12").getVisibility());
+        tap(activity, 1, 2, 3);
+        speak(activity, request.intent, "20");
+        assertEquals("12 21 14 1 2 3", selected(activity));
+    }
+
+    private static void speak(Activity activity, Intent request, String... said) {
+        for (String words : said) {
+            Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(words)));
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        }
     }
 
     @Test
@@ -181,6 +193,8 @@ public class MainActivityTest {
         shadowOf(second).clickMenuItem(R.id.LastSets);
         idle();
         assertTrue(shownFragment(second) instanceof LastSetsFragment);
+        second.onRewardedVideoAdFailedToLoad(3);
+        restarted(second);
     }
 
     @Test
@@ -230,6 +244,10 @@ public class MainActivityTest {
         MainActivity next = start(restarted(activity));
         assertTrue(view(next, "B50").isShown());
         assertFalse(view(next, "B51").isShown());
+        ((ListView) view(next, "left_drawer")).performItemClick(null, 1, 0);
+        idle();
+        view(next, "settingsCloseBtn").performClick();
+        assertEquals(50, preferences(next).getInt("length", 0));
     }
 
     private MainActivity start(Intent intent) {
