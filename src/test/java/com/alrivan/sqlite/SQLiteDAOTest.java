@@ -94,11 +94,7 @@ public class SQLiteDAOTest {
     public void tableConstraintsNamesAndPersistenceActOnRows() {
         dao.insert(new Pair("a", "b"));
         dao.insert(new Pair("a", "c"));
-        try {
-            dao.insert(new Pair("a", "b"));
-            fail("a repeated primary key was stored");
-        } catch (SQLiteConstraintException expected) {
-        }
+        refused(new Pair("a", "b"));
         assertEquals(2, dao.get(Pair.class).size());
 
         dao.insert(new UniquePair("a", "b"));
@@ -131,10 +127,10 @@ public class SQLiteDAOTest {
         assertTrue(logs.stream().noneMatch(log -> log.msg.contains("Benjamin")));
     }
 
-    private void refused(Member member) {
+    private void refused(Object item) {
         try {
-            dao.insert(member);
-            fail("stored " + member.email + " " + member.name + " " + member.age);
+            dao.insert(item);
+            fail("a row that breaks a constraint was stored");
         } catch (SQLiteConstraintException expected) {
         }
     }
