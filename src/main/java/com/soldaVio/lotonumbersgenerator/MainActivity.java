@@ -171,7 +171,7 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
      */
     private int mLength;
     private Random random;
-    private Button mGemerateNumBtn;
+    private Button mGenerateNumBtn;
     
     private DBManager DB;
     private ResponseListener mListener;
@@ -329,12 +329,12 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
             @Override
             public void onSuccess(String response)
             {
-                String[] relevant1 = response.split("<li>");
+                String[] pieces = response.split("<li>");
                 
-                for (int i = 0; i < relevant1.length; i++)
+                for (int i = 0; i < pieces.length; i++)
                 {
-                    String midTxt = relevant1[i].replace("</li>", ",");
-                    Log.e("Loto", midTxt);
+                    String piece = pieces[i].replace("</li>", ",");
+                    Log.e("Loto", piece);
                 }
             }
             
@@ -370,7 +370,7 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
         {
             btnsArray[i].setOnClickListener(btnClick);
         }
-        mGemerateNumBtn.setOnClickListener(GenerateNumber);
+        mGenerateNumBtn.setOnClickListener(GenerateNumber);
     }
     
     /**
@@ -391,7 +391,7 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
         mSelectedNumbers = new ArrayList<>();
         mAllNumbers = new ArrayList<>();
         random = new Random();
-        mGemerateNumBtn = (Button) findViewById(R.id.generateNumberBtn);
+        mGenerateNumBtn = (Button) findViewById(R.id.generateNumberBtn);
         btnsArray[0] = (Button) findViewById(R.id.B1);
         btnsArray[1] = (Button) findViewById(R.id.B2);
         btnsArray[2] = (Button) findViewById(R.id.B3);
@@ -581,14 +581,14 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
         }
         
         // Runs after either branch, including when nothing was added.
-        animbate();
+        animate();
     }
     
-    private void animbate()
+    private void animate()
     {
         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
-        RelativeLayout LA = (RelativeLayout) findViewById(R.id.ballsLayout);
-        LA.startAnimation(anim);
+        RelativeLayout ballsLayout = (RelativeLayout) findViewById(R.id.ballsLayout);
+        ballsLayout.startAnimation(anim);
     }
     
     @Override
@@ -651,10 +651,10 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
                 // Only reached when the size has just become 7, so setTheSeria always finds
                 // indexes 0 to 6.
                 DB.addSeria(setTheSeria());
-                mGemerateNumBtn.setText(getResources().getString(R.string.newB));
+                mGenerateNumBtn.setText(getResources().getString(R.string.newB));
                 // From now on the generate button starts a new set instead of drawing. A fresh
                 // activity wires it back to GenerateNumber.
-                mGemerateNumBtn.setOnClickListener(refreshListener);
+                mGenerateNumBtn.setOnClickListener(refreshListener);
             }
         }
         
@@ -731,7 +731,7 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
     
     private void openSetsList()
     {
-        loadLatSetsFragment();
+        loadLastSetsFragment();
         mDrawer_layout.closeDrawer(Gravity.LEFT, true);
     }
     
@@ -825,7 +825,7 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
      * and the field keeps only the newest. commitAllowingStateLoss lets the commit go ahead even
      * after state has been saved.
      */
-    public void loadLatSetsFragment()
+    public void loadLastSetsFragment()
     {
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         mLastSetsFragment = new LastSetsFragment();
@@ -834,7 +834,7 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
     }
     
     /**
-     * Uses add rather than replace, in the same way as loadLatSetsFragment, and keeps only the
+     * Uses add rather than replace, in the same way as loadLastSetsFragment, and keeps only the
      * newest SettingsFragment in the field.
      */
     public void loadSettingsFragment()
@@ -1270,7 +1270,7 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
                     }
     
     
-                    animbate();
+                    animate();
                 }
                 
                 break;
@@ -1327,7 +1327,7 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
     }
     
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i)
+    public void onRewardedVideoAdFailedToLoad(int errorCode)
     {
         // Without a video the next set starts at once, as closing one would.
         refreshActivity();
