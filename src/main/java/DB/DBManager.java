@@ -39,11 +39,8 @@ public class DBManager {
 
 	/* delete one Seria item by its id */
 	public void deleteSeria(Seria seria) {
-		Object item = seria.get_id();
-		String value = String.valueOf(item);
-	
 		// Rows are matched on the _id column; the id goes in as text to fill the "?" placeholder.
-		mDB.delete("_id=?", value);
+		mDB.delete("_id=?", String.valueOf(seria.get_id()));
 
 	}
 

@@ -36,8 +36,7 @@ public class SetsListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        Seria item = lastSerias.get(position);
-        return item;
+        return lastSerias.get(position);
     }
 
     @Override

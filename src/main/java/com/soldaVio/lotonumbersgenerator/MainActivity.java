@@ -382,7 +382,6 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
         mDrawer_layout = (DrawerLayout) findViewById(R.id.drawer_layout);
         mDrawerListView = (ListView) findViewById(R.id.left_drawer);
         DB = new DBManager(getApplicationContext());
-        getApplicationContext();
         SM = (SensorManager) getSystemService(SENSOR_SERVICE);
         accelerometer = SM.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // Register this class as a listener for the accelerometer sensor
@@ -775,28 +774,24 @@ public class MainActivity extends Activity implements SensorEventListener,Reward
         // check sensor type
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
         {
-            Sensor mySensor = event.sensor;
-            if (mySensor.getType() == Sensor.TYPE_ACCELEROMETER)
+            float x = event.values[0];
+            float y = event.values[1];
+            float z = event.values[2];
+            long curTime = System.currentTimeMillis();
+            if ((curTime - lastUpdate) > 250)
             {
-                float x = event.values[0];
-                float y = event.values[1];
-                float z = event.values[2];
-                long curTime = System.currentTimeMillis();
-                if ((curTime - lastUpdate) > 250)
+                long diffTime = (curTime - lastUpdate);
+                lastUpdate = curTime;
+                float speed = (Math.abs(x + y + z - last_x - last_y - last_z) / diffTime) * 10000;
+                if (speed > SHAKE_THRESHOLD)
                 {
-                    long diffTime = (curTime - lastUpdate);
-                    lastUpdate = curTime;
-                    float speed = (Math.abs(x + y + z - last_x - last_y - last_z) / diffTime) * 10000;
-                    if (speed > SHAKE_THRESHOLD)
-                    {
-                        generate7Nums();
-                    }
-                    // Stored after every sample, whether or not it was a shake, so the next check
-                    // compares against this reading.
-                    last_x = x;
-                    last_y = y;
-                    last_z = z;
+                    generate7Nums();
                 }
+                // Stored after every sample, whether or not it was a shake, so the next check
+                // compares against this reading.
+                last_x = x;
+                last_y = y;
+                last_z = z;
             }
         }
         
